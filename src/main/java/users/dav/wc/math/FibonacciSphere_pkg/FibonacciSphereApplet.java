@@ -26,21 +26,21 @@ public class FibonacciSphereApplet extends LauncherApplet {
 		// With a parent frame the view is built as "mainFrame" inside it. Otherwise no view name
 		// is passed.
 		if (getParentFrame() != null) {
-			_model = new FibonacciSphere("mainFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+			_model = new FibonacciSphere("mainFrame",getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else {
-			_model = new FibonacciSphere(null,null,getCodeBase(),this,(String[])null,true);
+			_model = new FibonacciSphere(null,null,getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 		_simulation.initEmersion();
 	}
 	@Override
-	public void _reset() { ((FibonacciSphere) _model)._reset(); }
+	public void _reset() { _model._reset(); }
 
 	@Override
-	public void _initialize() { ((FibonacciSphere) _model)._initialize(); }
+	public void _initialize() { _model._initialize(); }
 
 	/**
 	 * Leaving the page ends the simulation through onExit.
