@@ -89,7 +89,6 @@ public class FibonacciSphere extends Model {
 		Set<String> resourceSet = new HashSet<String>();
 		resourceSet.add("/users/dav/wc/math/FibonacciSphere/FibonacciSpheere.jpg");
         resourceSet.add("/users/dav/wc/math/FibonacciSphere/FibonacciSphere.html");
-        resourceSet.add("/users/dav/wc/math/FibonacciSphere/FibonacciSphere.html");
 		return resourceSet;
 	}
 
@@ -118,17 +117,15 @@ public class FibonacciSphere extends Model {
         // Gives some hints on where to find the resources
         ResourceLoader.addSearchPath("users/dav/wc/math/");
         boolean updateLibrary = false; // Whether the library path has already been set
-        boolean underEjs = false;
         // If we are running under a launcher, switch to launcher mode
         try { if("true".equals(System.getProperty("org.osp.launcher"))) org.opensourcephysics.display.OSPRuntime.setLauncherMode(true); }
-        catch(Exception exc){ /** ignore */ };
+        catch(Exception exc){ /** ignore */ }
         // Under EJS the library path is set here and updateLibrary records it, so the fallback
         // below does not set it a second time. If the property read throws, the fallback runs
         // instead.
         try { 
         	// If the property is set, the simulation runs under EJS
         	if(System.getProperty("osp_ejs")!=null){
-        		underEjs = true;
         		updateLibrary = true;
         		Simulation.setPathToLibrary("C:/Users/ejsuser/EJS/EJS_4.3.7/bin/config/");
         	}
@@ -137,7 +134,7 @@ public class FibonacciSphere extends Model {
         // A missing or non-numeric "screen" property makes parseInt throw, which leaves the
         // default screen in place.
         try { EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen"))); }
-        catch(Exception exc){ /** ignore */ };
+        catch(Exception exc){ /** ignore */ }
 		if(!updateLibrary) Simulation.setPathToLibrary("C:/Users/ejsuser/EJS/EJS_4.3.7/bin/config/");
         // Add all html pages that correspond to this class.
         // Use "_default_" for default language or if translations are not available.
@@ -417,7 +414,7 @@ public class FibonacciSphere extends Model {
 		if(n>2000){
 			_alert(null,"Too many points", "Cannot render more than 2000 spheres.");
 			n = 2000;
-			changeN();;
+			changeN();
 		}
 	}  
 }
